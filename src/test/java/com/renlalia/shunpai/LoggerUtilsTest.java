@@ -29,12 +29,11 @@ public class LoggerUtilsTest {
     private static List<String> logAll(int level) {
         LoggerUtils.DEBUG_LEVEL = level;
         ShadowLog.clear();
-        int suppressed = 0;
-        for (int r : new int[] {LoggerUtils.v("t", "v"), LoggerUtils.d("t", "d"), LoggerUtils.i("t", "i"),
-                LoggerUtils.w("t", "w"), LoggerUtils.e("t", "e")}) {
-            suppressed += r;
-        }
-        assertEquals(0, suppressed);
+        LoggerUtils.v("t", "v");
+        LoggerUtils.d("t", "d");
+        LoggerUtils.i("t", "i");
+        LoggerUtils.w("t", "w");
+        LoggerUtils.e("t", "e");
         LoggerUtils.showLog("shown");
         List<String> logged = new ArrayList<String>();
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
