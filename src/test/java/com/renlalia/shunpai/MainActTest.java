@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -89,11 +91,15 @@ public class MainActTest {
     }
 
     /** Starts the manifest's launcher activity. */
-    private MainAct start() {
+    private ActivityController<MainAct> launch() {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainAct.class.getName(), launch.getComponent().getClassName());
-        return Robolectric.buildActivity(MainAct.class, launch).setup().get();
+        return Robolectric.buildActivity(MainAct.class, launch).setup();
+    }
+
+    private MainAct start() {
+        return launch().get();
     }
 
     @Test
@@ -107,6 +113,24 @@ public class MainActTest {
         assertTrue(home instanceof RecommendFragment);
         assertTrue(home.isVisible());
         assertSame(act.findViewById(R.id.content), home.getView().getParent());
+    }
+
+    /** Rotation rebuilds the activity: the restored pages are reused, and the old activity is let go. */
+    @Test
+    public void recreateKeepsOnePageEach() {
+        ActivityController<MainAct> controller = launch();
+        ((RadioButton) controller.get().findViewById(R.id.rb_more)).setChecked(true);
+        MainAct act = controller.recreate().get();
+        ViewGroup content = (ViewGroup) act.findViewById(R.id.content);
+        int visible = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            visible += content.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        // Home and More were shown before: each comes back once, and only More shows.
+        assertEquals(1, visible);
+        assertEquals(2, content.getChildCount());
+        assertTrue(act.createNewFragment(3).isVisible());
+        assertEquals(1, ((MyApplication) RuntimeEnvironment.getApplication()).totalActivity());
     }
 
     /** Checks a tab and returns the fragment that it shows, after checking that the last one is hidden. */
@@ -140,8 +164,9 @@ public class MainActTest {
     @Test
     public void secondBackPressExits() {
         MainAct act = start();
-        KeyEvent menu = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU);
-        assertTrue(act.onKeyDown(KeyEvent.KEYCODE_MENU, menu));
+        // Other keys, such as volume, go on to the system.
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(act.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
         assertNull(ShadowToast.getLatestToast());
 
         assertTrue(act.onKeyDown(KeyEvent.KEYCODE_BACK, back(0)));

@@ -19,4 +19,11 @@ public class BaseActivity extends FragmentActivity {
         // 记录屏幕高度，ToastUtils据此定位
         DeviceUtils.screenHeight = getResources().getDisplayMetrics().heightPixels;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 已销毁的Activity不再留在MyApplication中
+        ((MyApplication) getApplication()).removeActivity(this);
+    }
 }

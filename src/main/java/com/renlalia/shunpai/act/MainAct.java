@@ -30,7 +30,7 @@ public class MainAct extends BaseActivity implements RadioGroup.OnCheckedChangeL
 	private FragmentManager fragmentManager;
 	private BaseFragment nowFragment;
 	
-	private Boolean isExit = false;
+	private volatile Boolean isExit = false;
 	private Timer tExit = new Timer();
 	private MyTimerTask task;
 	
@@ -45,6 +45,7 @@ public class MainAct extends BaseActivity implements RadioGroup.OnCheckedChangeL
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		tExit.cancel();
 		if (fragmentList != null) {
 			fragmentList.clear();
 		}
@@ -97,6 +98,13 @@ public class MainAct extends BaseActivity implements RadioGroup.OnCheckedChangeL
         // state.
         BaseFragment fragment = (BaseFragment) fragmentList.get(type);
         if(null == fragment){
+            // 重建后取回已恢复的同一实例，先隐藏，由changeFragment显示当前页
+            fragment = (BaseFragment) fragmentManager.findFragmentByTag(String.valueOf(type));
+            if (null != fragment) {
+                fragmentManager.beginTransaction().hide(fragment).commitAllowingStateLoss();
+            }
+        }
+        if(null == fragment){
             switch (type) {
 		        case HOME_FRAGMENT:
 		        	fragment = new RecommendFragment();
@@ -108,8 +116,8 @@ public class MainAct extends BaseActivity implements RadioGroup.OnCheckedChangeL
 		            fragment = new MoreFragment();
 		            break;
             }
-            fragmentList.put(type, fragment);
         }
+        fragmentList.put(type, fragment);
         return fragment;
     }
     
@@ -124,16 +132,16 @@ public class MainAct extends BaseActivity implements RadioGroup.OnCheckedChangeL
         if (nowFragment != toFragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // Null only on the first switch, before anything has been shown.
+            if (null != nowFragment) {
+                fragmentTransaction.hide(nowFragment);
+            }
             if (toFragment.isAdded()) {
-                fragmentTransaction.show(toFragment).hide(nowFragment).commitAllowingStateLoss();
+                fragmentTransaction.show(toFragment).commitAllowingStateLoss();
             } else {
-                // Null only on the first switch, before anything has been shown.
-                if (null != nowFragment) {
-                    fragmentTransaction.hide(nowFragment);
-                }
                 // commitAllowingStateLoss lets a switch happen after state is saved, but that
                 // change may be lost on restore.
-                fragmentTransaction.add(R.id.content, toFragment).commitAllowingStateLoss();
+                fragmentTransaction.add(R.id.content, toFragment, String.valueOf(selectedIndex)).commitAllowingStateLoss();
             }
         }
         nowFragment = toFragment;
@@ -164,11 +172,14 @@ public class MainAct extends BaseActivity implements RadioGroup.OnCheckedChangeL
 
 
 	/**
-	 * Always returns true, so every key is consumed here, not just back. Only the first
+	 * Back is consumed here; other keys go on to the system. Only the first
 	 * ACTION_DOWN of back counts; repeats from holding the key are ignored.
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
 				&& event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
 			exitApp();

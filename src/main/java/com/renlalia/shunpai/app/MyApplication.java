@@ -44,9 +44,12 @@ public class MyApplication extends Application {
      * @param activity
      */
     public void addActivity(Activity activity) {
-        // Duplicates are kept and nothing in this class removes entries, so totalActivity counts
-        // every activity ever added.
         activities.add(activity);
+    }
+
+    /** 从集合移除已销毁的Activity */
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
     }
 
     public int totalActivity() {
