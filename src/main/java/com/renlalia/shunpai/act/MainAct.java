@@ -180,8 +180,7 @@ public class MainAct extends BaseActivity implements RadioGroup.OnCheckedChangeL
 		if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
 			return super.onKeyDown(keyCode, event);
 		}
-		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
-				&& event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
+		if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
 			exitApp();
 		}
 		return true;
