@@ -96,7 +96,7 @@ public class MainAct extends BaseActivity implements RadioGroup.OnCheckedChangeL
     public BaseFragment createNewFragment(int type) {
         // One instance per type is cached and reused, so switching tabs keeps each fragment's
         // state.
-        BaseFragment fragment = (BaseFragment) fragmentList.get(type);
+        BaseFragment fragment = fragmentList.get(type);
         if(null == fragment){
             // 重建后取回已恢复的同一实例，先隐藏，由changeFragment显示当前页
             fragment = (BaseFragment) fragmentManager.findFragmentByTag(String.valueOf(type));
@@ -130,7 +130,6 @@ public class MainAct extends BaseActivity implements RadioGroup.OnCheckedChangeL
         BaseFragment toFragment = createNewFragment(selectedIndex);
         // Reselecting the current tab makes no transaction.
         if (nowFragment != toFragment) {
-            FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Null only on the first switch, before anything has been shown.
             if (null != nowFragment) {
