@@ -89,8 +89,8 @@ public class CommonTitleView extends LinearLayout implements View.OnClickListene
         mTitleNameView.setText(resId);
     }
 
-    public void setTitleName(CharSequence resid) {
-        mTitleNameView.setText(resid);
+    public void setTitleName(CharSequence text) {
+        mTitleNameView.setText(text);
     }
 
     public void setTitleLeftImage(int resId) {
@@ -118,8 +118,8 @@ public class CommonTitleView extends LinearLayout implements View.OnClickListene
         mLeftView.setVisibility(View.VISIBLE);
     }
 
-    public void setTitleLeftText(CharSequence resid) {
-        mLeftView.setText(resid);
+    public void setTitleLeftText(CharSequence text) {
+        mLeftView.setText(text);
         mLeftView.setVisibility(View.VISIBLE);
     }
 
@@ -145,8 +145,8 @@ public class CommonTitleView extends LinearLayout implements View.OnClickListene
         mRightView.setVisibility(View.VISIBLE);
     }
 
-    public void setTitleRightText(CharSequence resid) {
-        mRightView.setText(resid);
+    public void setTitleRightText(CharSequence text) {
+        mRightView.setText(text);
         mRightView.setVisibility(View.VISIBLE);
     }
 
